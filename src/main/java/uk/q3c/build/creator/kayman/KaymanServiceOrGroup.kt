@@ -40,7 +40,7 @@ open class KaymanServiceOrGroup<out T: ServiceOrGroupElement>(val provider: URI 
      * The setter is public and bypasses the init checks. Reassigning the name later does not
      * update path.
      */
-    var name: String
+    var name: String = name
     get() = field
     set(value) {
         field = value
