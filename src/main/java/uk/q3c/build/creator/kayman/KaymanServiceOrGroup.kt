@@ -118,13 +118,13 @@ open class KaymanServiceOrGroup<out T: ServiceOrGroupElement>(val provider: URI 
     }
 
     /**
-     * The Maven coordinates (group:artifact) for [reactorServiceElement], in the form reversed-provider-domain.segment:element-name
+     * The Maven coordinates (group:artifact) for [element], in the form reversed-provider-domain.segment:element-name
      */
-    fun mavenCoordinates(reactorServiceElement: ServiceOrGroupElement) : String
+    fun mavenCoordinates(element: ServiceOrGroupElement) : String
     {
         // Unlike packageRoot, dashes are kept. Example:
         // example.provider.core:club-booking-reactor-club-orders.
-        return "${providerReversedDomain()}.${segmentName(segment)}:${reactorServiceElement.name}"
+        return "${providerReversedDomain()}.${segmentName(segment)}:${element.name}"
     }
 
     fun reactors(): List<ReactorServiceElement> {
