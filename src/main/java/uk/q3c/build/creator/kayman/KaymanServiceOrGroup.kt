@@ -80,7 +80,7 @@ open class KaymanServiceOrGroup<out T: ServiceOrGroupElement>(val provider: URI 
     fun serviceOrGroupName() : String = "$serviceOrGroupScope-$path"
 
     fun gitLabGroupURI(): URI {
-        return URI("https://gitlab.com/${groupPath()}")
+        return URI("$gitLabRoot/${groupPath()}")
     }
 
     /**
