@@ -40,11 +40,7 @@ open class KaymanServiceOrGroup<out T: ServiceOrGroupElement>(val provider: URI 
      * The setter is public and bypasses the init checks. Reassigning the name later does not
      * update path.
      */
-    var name: String = name
-    get() = field
-    set(value) {
-        field = value
-    }
+    var name: String
 
     /**
      * a KaymanServiceOrGroup name: path is a lower case path segment, name is a capitalised path segment
