@@ -98,19 +98,17 @@ open class KaymanServiceOrGroup<out T: ServiceOrGroupElement>(val provider: URI 
      * through to its enum name here, while segment() stops compiling until it is handled.
      */
     private fun segmentName(segment: Segment): String {
-        val result: String = when (segment) {
+        return when (segment) {
             Segment.contributed -> "kayman"
             else -> segment.name
         }
-        return result
     }
 
     private fun segment(segment: Segment): String {
-        val result: String = when (segment) {
+        return when (segment) {
             Segment.core -> Segment.core.name
             Segment.contributed -> "kayman"
         }
-        return result
     }
 
     /**
